@@ -1,0 +1,21 @@
+package book.ejbs;
+
+import javax.ejb.Stateless;
+
+/**
+ * Stateless instances are pooled, so a value set by setConfirmMsg may be missing on later calls.
+ */
+@Stateless
+public class ConfirmEJBBean {
+
+    private String confirmMsg = "Czy jesteś pewny, że chcesz usunąć ten plik (EJB)?";
+
+    public String getConfirmMsg() {
+        return confirmMsg;
+    }
+
+    public void setConfirmMsg(String confirmMsg) {
+        this.confirmMsg = confirmMsg;
+    }
+
+}
