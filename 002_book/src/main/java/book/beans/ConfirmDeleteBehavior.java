@@ -5,7 +5,7 @@ import javax.faces.component.behavior.ClientBehaviorContext;
 import javax.faces.component.behavior.FacesBehavior;
 import javax.inject.Inject;
 
-@FacesBehavior("confirm")
+@FacesBehavior(value = "confirm", managed = true)
 public class ConfirmDeleteBehavior extends ClientBehaviorBase {
 	
 	@Inject
